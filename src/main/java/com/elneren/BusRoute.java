@@ -164,6 +164,11 @@ public class BusRoute extends TabActivity {
 				} else if (String.valueOf(sdcardflag).equals("2")) {
 		            showDialog(this);
 				}
+			} else {
+				// 数据检查通过后，后台读取自动补齐需要的站点和线路
+				this.handler = new MyHandler();
+				BusRoute.QueryAllStopAndRoute queryAll = new BusRoute.QueryAllStopAndRoute();
+				queryAll.start();
 			}
 
 			// 初始化元素
@@ -546,6 +551,21 @@ public class BusRoute extends TabActivity {
 			BusRoute.this.pd1.dismiss();
 		}
 
+	}
+
+	// 查询自动补齐需要的所有站点和线路
+	private class QueryAllStopAndRoute extends Thread {
+		/**
+		 * Worker that fills allStopList and allRouteList, posting code 1.
+		 */
+		public void run() {
+			BusQueryDb busQueryDb = new BusQueryDb();
+			BusRoute.this.allStopList = busQueryDb.queryAllStop(BusRoute.this.cityEn);
+			BusRoute.this.allRouteList = busQueryDb.queryAllRoute(BusRoute.this.cityEn);
+			Message message = BusRoute.this.handler.obtainMessage();
+			message.what = 1;
+			message.sendToTarget();
+		}
 	}
 
 	// 查询两个站点之间的换乘方案
