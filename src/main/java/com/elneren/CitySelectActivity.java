@@ -27,7 +27,11 @@ public class CitySelectActivity extends ListActivity {
 		super.onCreate(icicle);
 		this.setTitle("选择省份");
 		this.busDbAdapter = new BusDbAdapter(this);
-		this.itemList = this.busDbAdapter.open().queryProvince();
+		this.showItems(this.busDbAdapter.open().queryProvince());
+	}
+
+	private void showItems(List<String> items) {
+		this.itemList = items;
 		this.setListAdapter(new ArrayAdapter<String>(this,
 				android.R.layout.simple_list_item_1, this.itemList));
 	}
@@ -37,9 +41,7 @@ public class CitySelectActivity extends ListActivity {
 		if (this.provincename.equals("")) {
 			this.provincename = name;
 			this.setTitle("选择城市");
-			this.itemList = this.busDbAdapter.open().queryCity(name);
-			this.setListAdapter(new ArrayAdapter<String>(this,
-					android.R.layout.simple_list_item_1, this.itemList));
+			this.showItems(this.busDbAdapter.open().queryCity(name));
 		} else {
 			this.busDbAdapter.updateuseCityList(
 					this.busDbAdapter.queryCityByName(name), name);

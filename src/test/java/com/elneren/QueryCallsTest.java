@@ -8,6 +8,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import java.io.File;
+import java.util.HashSet;
 import java.util.List;
 
 import org.junit.Test;
@@ -54,7 +55,7 @@ public class QueryCallsTest extends AppRun {
 		BusDbAdapter busDbAdapter = new BusDbAdapter(context);
 		List<String> cities = busDbAdapter.queryAllCity();
 		assertTrue(cities.contains("qingdao") && cities.contains("nanjing"));
-		assertEquals(cities.size(), new java.util.HashSet<String>(cities).size());
+		assertEquals(cities.size(), new HashSet<String>(cities).size());
 
 		// The caller's own table, as deleteDataByCity's comment has it.
 		SQLiteDatabase data = SQLiteDatabase.openDatabase(context.getDatabasePath("data").getPath(),
