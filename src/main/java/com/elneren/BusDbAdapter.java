@@ -88,6 +88,7 @@ public class BusDbAdapter {
 		while (cursor.moveToNext()) {
 			cityList.add(cursor.getString(0));
 		}
+		cursor.close();
 		mDb.close();
 		return cityList;
 	}
@@ -105,6 +106,7 @@ public class BusDbAdapter {
 		while (cursor.moveToNext()) {
 			citynameList.add(cursor.getString(1));
 		}
+		cursor.close();
 		mDb.close();
 		return citynameList;
 	}
@@ -121,6 +123,7 @@ public class BusDbAdapter {
 		while (cursor.moveToNext()) {
 			citynameList.add(cursor.getString(0));
 		}
+		cursor.close();
 		mDb.close();
 		return citynameList;
 	}
@@ -138,6 +141,7 @@ public class BusDbAdapter {
 		while (cursor.moveToNext()) {
 			city = cursor.getString(0);
 		}
+		cursor.close();
 		mDb.close();
 		return city;
 	}
@@ -155,6 +159,7 @@ public class BusDbAdapter {
 			useCityList.add(cursor.getString(0));
 			useCityList.add(cursor.getString(1));
 		}
+		cursor.close();
 		mDb.close();
 		return useCityList;
 	}
@@ -209,6 +214,7 @@ public class BusDbAdapter {
 			// build "【1】路,【23】路,".
 			temp += "【" + cursor.getString(0) + "】路,";
 		}
+		cursor.close();
 		mDb.close();
 		// When no row matched, temp is still empty, and the header is replaced by the "station not
 		// found" message.
@@ -1619,9 +1625,9 @@ public class BusDbAdapter {
 			
 
 						try {
-							// The asset must be packaged as "data.zip". If it is missing, open
-							// throws, the empty catch below swallows it, and no external file is
-							// written.
+							// The asset must be packaged as "data.zip". If it is missing, or the
+							// write fails, the catch below reports it and removes any partial
+							// file, so Ectract finds no archive to unpack.
 							InputStream myInput = mContext.getAssets().open(DATABASE_NAME+".zip");
 							String outFileName = DATABASE_PATH + DATABASE_NAME;
 
@@ -1646,6 +1652,8 @@ public class BusDbAdapter {
 							myOutput.close();
 							myInput.close();
 						} catch (Exception e) {
+							System.out.println("------e-------" + e.getMessage());
+							new File(DATABASE_PATH + DATABASE_NAME).delete();
 						}
 						
 				

@@ -52,6 +52,7 @@ public String queryByBusRoute(String cityen,String route){
 		// Rows are sorted by kind and then by pm, so all kind 1 stops (the outbound leg) come
 		// before the others, each in pm order. The leg split below depends on this ordering.
 		String sql1=" select p.zhan,p.kind from cnbus p where p.xid=?  and p.j='0' order by p.kind,p.pm ";
+		cursor.close();
 		cursor = database.rawQuery(sql1, new String[]{String.valueOf(id)});
 		  while (cursor.moveToNext()) {
 			  if(String.valueOf(cursor.getString(1)).equals("1")){
@@ -75,10 +76,13 @@ public String queryByBusRoute(String cityen,String route){
 		  returnroute=returnroute.substring(0,returnroute.length()-3);
 		  returnroute+="\n运行时间："+shijian+" \n";
 		  returnroute+="\n票价："+piao+" \n";
+		  cursor.close();
 		  close();
 		  return returnroute;
 		  
 		}else{
+		  cursor.close();
+		  close();
 		  returnroute="没有查到相关信息";
 		  return returnroute;
 		}
@@ -115,6 +119,7 @@ public List queryByBusRoute2(String cityen,String route){
 		String sql1=" select p.zhan,p.kind from cnbus p where p.xid=?  and p.j=? order by p.kind,p.pm ";
 		 // Stop rows are filtered by the j value taken from the chosen route row, so the stops
 		 // come from the same j variant as that route.
+		 cursor.close();
 		 cursor = database.rawQuery(sql1, new String[]{String.valueOf(id), String.valueOf(nightflag)});
 		
 		if(cursor.moveToFirst()){
@@ -143,6 +148,7 @@ public List queryByBusRoute2(String cityen,String route){
 	       retList.add(tempMap);
 		}
 		}
+		cursor.close();
 		close();
 		return retList;
 	} catch (Exception e) {
@@ -162,6 +168,7 @@ public List<String> queryAllStop(String cityen){
 		while (cursor.moveToNext()) {
 		zhannameList.add(cursor.getString(0));
 		}
+		cursor.close();
 		close();
 		return zhannameList;
 }
@@ -174,6 +181,7 @@ public List<String> queryAllRoute(String cityen){
 		while (cursor.moveToNext()) {
 		routeList.add(cursor.getString(0));
 		}
+		cursor.close();
 		close();
 		return routeList;
 }
@@ -187,6 +195,7 @@ public List<String> queryAllRouteLike(String cityen,String busw){
 		while (cursor.moveToNext()) {
 		routeList.add(cursor.getString(0));
 		}
+		cursor.close();
 		close();
 		return routeList;
 }
@@ -201,6 +210,7 @@ public List<String> queryAllStopLike(String cityen,String zhan){
 		while (cursor.moveToNext()) {
 		zhannameList.add(cursor.getString(0));
 		}
+		cursor.close();
 		close();
 		return zhannameList;
 }
@@ -209,7 +219,8 @@ public void createIndex(String cityen){
 	try {
 		open();
 		// Index names carry the cityen suffix. A failing statement, such as one creating an index
-		// that already exists, skips the remaining statements because the exception is swallowed.
+		// that already exists, skips the remaining statements because the exception is swallowed;
+		// the catch still closes the database.
 		String sql=" create index cnbus1_"+cityen+" on cnbus(zhan); ";
 		database.execSQL(sql);
 		sql=" create index cnbus2_"+cityen+" on cnbus(xid); ";
@@ -220,6 +231,9 @@ public void createIndex(String cityen){
 		database.execSQL(sql);
 		close();
 	} catch (Exception e) {
+		if(database!=null){
+		close();
+		}
 	}
 }
 
@@ -252,6 +266,7 @@ public String queryAllRouteByStop(String cityen,String stop){
 		while (cursor.moveToNext()) {
 			temp+="【"+cursor.getString(0)+"】路,";
 		}
+		cursor.close();
 		database.close();
 		// An empty temp means no route serves this stop.
 		if(String.valueOf(temp).equals("")||String.valueOf(temp).equals("null")){
@@ -279,6 +294,7 @@ public List queryAllRouteByStop2(String cityen,String stop){
 		       	retList.add(tempMap);		
 			}while(cursor.moveToNext());			
 		}
+		cursor.close();
 		close();
 	return retList;
 }
@@ -313,7 +329,7 @@ public String queryByStopToStop(String cityen,String startstop,String endstop){
 			if(i==1){
 			returninfo+="换乘一趟车:\n";
 			}
-		    returninfo+="第"+i+"种方案：在【"+startstop+"】乘坐【"+cursor2.getString(0)+"】,在【"+cursor2.getString(2)+"】换乘【"+cursor2.getString(3)+"】到 【"+cursor2.getString(4)+"】下车，总共【"+cursor2.getString(5)+"】站";
+		    returninfo+="第"+i+"种方案：在【"+startstop+"】乘坐【"+cursor2.getString(0)+"】,在【"+cursor2.getString(2)+"】换乘【"+cursor2.getString(3)+"】到 【"+cursor2.getString(4)+"】下车，总共【"+cursor2.getString(5)+"】站\n";
 			i++;
 		}
 		
@@ -325,6 +341,8 @@ public String queryByStopToStop(String cityen,String startstop,String endstop){
 			returninfo="没有找到相关线路或者线路需要换乘两趟车以上！";
 		}
 	
+	cursor.close();
+	cursor2.close();
 	close();
 	return returninfo;
 	
@@ -353,6 +371,7 @@ public List queryByStopToStop2(String cityen,String startstop,String endstop,Str
         i++;
 	}while(cursor2.moveToNext());
 	}
+	cursor2.close();
 	}else if(hcflag.equals("2")){
 	// The stop's j must equal the route's j, which replaces the fixed '0' used in
 	// queryByStopToStop.
@@ -371,6 +390,7 @@ public List queryByStopToStop2(String cityen,String startstop,String endstop,Str
 		
 	}
 	sql="   select (select busw from cnbusw where id=A.xid) as startroute,A.zhan as startstop,B.zhan as zhongzhuan,  (select busw from cnbusw where id=D.xid) as endroute,D.zhan as endstop,(abs(B.pm-A.pm)+abs(D.pm-C.pm)) as stopcount    from cnbus A,( select  * from cnbus m where m.zhan in   ( select  distinct(t.zhan)  from cnbus t where t.xid in (   select distinct xid from cnbus where zhan=?    )  ) )  B   ,( select  * from cnbus m where m.zhan in   ( select  distinct(t.zhan)  from cnbus t where t.xid in (  select distinct xid from cnbus where zhan=?    )  ) )  C,cnbus D    where A.zhan=? and D.zhan=? and A.kind='1' and   B.kind='1'  and   C.kind='1'  and  D.kind='1' and A.xid=B.xid and A.kind=B.kind and  B.zhan=C.zhan  and C.xid=D.xid and C.kind=D.kind   and B.zhan!=? and B.zhan!=?   and B.xid!=C.xid  order by stopcount,startroute,endroute limit 100  ";
+	cursor.close();
 	cursor = database.rawQuery(sql, new String[]{String.valueOf(startstop), String.valueOf(endstop), String.valueOf(startstop), String.valueOf(endstop), String.valueOf(startstop), String.valueOf(endstop)});
 	int i=0;
 	if(cursor.moveToFirst()){
@@ -383,6 +403,7 @@ public List queryByStopToStop2(String cityen,String startstop,String endstop,Str
         i++;
 	}while(cursor.moveToNext());
 	}	
+	cursor.close();
 	}else{
 		sql=" select t3.busw,t1.pm,t2.pm from cnbus t1,cnbus t2,cnbusw t3 where t1.zhan=? and  t2.zhan=? and t1.xid=t2.xid and t3.id=t1.xid and t1.j=t3.j and t1.kind=t2.kind and t2.pm>t1.pm  order by t2.pm-t1.pm  ";
 		Cursor cursor = database.rawQuery(sql, new String[]{String.valueOf(startstop), String.valueOf(endstop)});
@@ -397,6 +418,7 @@ public List queryByStopToStop2(String cityen,String startstop,String endstop,Str
 		        i++;
 			}while(cursor.moveToNext());
 		}
+		cursor.close();
 	}
 	close();
 	return retList;

@@ -33,7 +33,7 @@ public class QueryCallsTest extends AppRun {
 				busQueryDb.queryAllRouteByStop("qingdao", "火车站"));
 		assertEquals("没有此站点，请重新根据提示输入站点！", busQueryDb.queryAllRouteByStop("qingdao", "机场"));
 		assertEquals("\n\n直达路线：\n第1种方案:乘坐【1】直达,总共【3】站！\n 换乘一趟车:\n"
-				+ "第1种方案：在【火车站】乘坐【11】,在【海洋大学】换乘【25】到 【五四广场】下车，总共【4】站",
+				+ "第1种方案：在【火车站】乘坐【11】,在【海洋大学】换乘【25】到 【五四广场】下车，总共【4】站\n",
 				busQueryDb.queryByStopToStop("qingdao", "火车站", "五四广场"));
 		assertEquals("没有找到相关线路或者线路需要换乘两趟车以上！",
 				busQueryDb.queryByStopToStop("qingdao", "火车站", "机场"));
