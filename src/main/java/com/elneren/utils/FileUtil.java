@@ -27,7 +27,8 @@ public class FileUtil {
 
 	/**
 	 * Unpacks every entry of the zip archive at zipFile into destDir, which ends with a slash. A
-	 * missing or broken archive leaves destDir as it is.
+	 * missing archive leaves destDir as it is; a broken one stops at the entry that fails, which
+	 * may be left partly written.
 	 */
 	public void Ectract(String zipFile, String destDir) {
 		try {
