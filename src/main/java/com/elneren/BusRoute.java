@@ -160,7 +160,7 @@ public class BusRoute extends TabActivity {
 			String sdcardflag = busQueryDb.checkSDcard(this.cityEn);
 			if (!String.valueOf(sdcardflag).equals("0")) {
 				if (String.valueOf(sdcardflag).equals("1")) {
-					Toast.makeText(this, "没有检测到SD卡", 0).show();
+					Toast.makeText(this, "没有检测到SD卡", Toast.LENGTH_SHORT).show();
 				} else if (String.valueOf(sdcardflag).equals("2")) {
 		            showDialog(this);
 				}
@@ -197,7 +197,7 @@ public class BusRoute extends TabActivity {
 							|| String.valueOf(
 									BusRoute.this.editText.getText()).equals(
 									"null")) {
-						Toast.makeText(BusRoute.this, "请输入所要查询的公交路线", 0)
+						Toast.makeText(BusRoute.this, "请输入所要查询的公交路线", Toast.LENGTH_SHORT)
 								.show();
 					} else {
 						AlertDialog.Builder builder2 = new AlertDialog.Builder(
@@ -253,7 +253,7 @@ public class BusRoute extends TabActivity {
 							// download prompt.
 							String sdcardflag = busQueryDb.checkSDcard(BusRoute.this.cityEn);
 							if (String.valueOf(sdcardflag).equals("1")) {
-								Toast.makeText(BusRoute.this, "没有检测到SD卡", 0).show();
+								Toast.makeText(BusRoute.this, "没有检测到SD卡", Toast.LENGTH_SHORT).show();
 							} else {
 					            showDialog(BusRoute.this);
 							}
@@ -277,7 +277,7 @@ public class BusRoute extends TabActivity {
 									.equals("")
 							|| String.valueOf(BusRoute.this.editText2.getText())
 									.equals("null")) {
-						Toast.makeText(BusRoute.this, "请输入所要查询的公交站点", 0)
+						Toast.makeText(BusRoute.this, "请输入所要查询的公交站点", Toast.LENGTH_SHORT)
 								.show();
 					} else {
 						// Mapping from check boxes: both checked gives "2", only ck1 gives "1",
@@ -292,7 +292,7 @@ public class BusRoute extends TabActivity {
 								&& BusRoute.this.ck2.isChecked()) {
 							BusRoute.this.hcflag = "3";
 						} else {
-							Toast.makeText(BusRoute.this, "请至少选择一种换乘方式", 0)
+							Toast.makeText(BusRoute.this, "请至少选择一种换乘方式", Toast.LENGTH_SHORT)
 									.show();
 							return;
 						}
@@ -373,20 +373,20 @@ public class BusRoute extends TabActivity {
 															.makeText(
 																	BusRoute.this,
 																	"该站点及类似的站点不存在，请重新输入",
-																	0).show();
+																	Toast.LENGTH_SHORT).show();
 												}
 
 											}
 										});
 								builder2.show();
 							} else {
-								Toast.makeText(BusRoute.this, "该站点及类似的站点不存在，请重新输入", 0).show();
+								Toast.makeText(BusRoute.this, "该站点及类似的站点不存在，请重新输入", Toast.LENGTH_SHORT).show();
 							}
 						} catch (Exception e1) {
 							String sdcardflag = busQueryDb
 									.checkSDcard(BusRoute.this.cityEn);
 							if (String.valueOf(sdcardflag).equals("1")) {
-								Toast.makeText(BusRoute.this, "没有检测到SD卡", 0)
+								Toast.makeText(BusRoute.this, "没有检测到SD卡", Toast.LENGTH_SHORT)
 										.show();
 							} else {
 								showDialog(BusRoute.this);
@@ -407,7 +407,7 @@ public class BusRoute extends TabActivity {
 							|| String.valueOf(
 									BusRoute.this.editText3.getText()).equals(
 									"null")) {
-						Toast.makeText(BusRoute.this, "请输入所要查询的公交站点", 0)
+						Toast.makeText(BusRoute.this, "请输入所要查询的公交站点", Toast.LENGTH_SHORT)
 								.show();
 					} else {
 						BusQueryDb busQueryDb = new BusQueryDb();
@@ -448,13 +448,13 @@ public class BusRoute extends TabActivity {
 								builder3.show();
 							} else {
 								Toast.makeText(BusRoute.this,
-										"该站点及类似的站点不存在，请重新输入", 0).show();
+										"该站点及类似的站点不存在，请重新输入", Toast.LENGTH_SHORT).show();
 							}
 						} catch (Exception e1) {
 							String sdcardflag = busQueryDb
 									.checkSDcard(BusRoute.this.cityEn);
 							if (String.valueOf(sdcardflag).equals("1")) {
-								Toast.makeText(BusRoute.this, "没有检测到SD卡", 0)
+								Toast.makeText(BusRoute.this, "没有检测到SD卡", Toast.LENGTH_SHORT)
 										.show();
 							} else {
 								showDialog(BusRoute.this);
@@ -464,19 +464,19 @@ public class BusRoute extends TabActivity {
 				}
 			});
 		} catch (Exception e) {
-			Toast.makeText(this, e.getMessage(), 0).show();
+			Toast.makeText(this, e.getMessage(), Toast.LENGTH_SHORT).show();
 		}
 
 	}
 
 	/**
-	 * Item ids 3 and 2 must match the checks in onOptionsItemSelected; the third argument orders
-	 * city selection before about.
+	 * Item ids city and about must match the checks in onOptionsItemSelected; the third argument
+	 * orders city selection before about.
 	 */
 	public boolean onCreateOptionsMenu(Menu menu) {
 		// 创建选项菜单
-		menu.add(0, 3, 1, R.string.selectcity);
-		menu.add(0, 2, 2, R.string.about);
+		menu.add(Menu.NONE, city, 1, R.string.selectcity);
+		menu.add(Menu.NONE, about, 2, R.string.about);
 
 		return super.onCreateOptionsMenu(menu);
 	}
@@ -486,11 +486,11 @@ public class BusRoute extends TabActivity {
 	 * result.
 	 */
 	public boolean onOptionsItemSelected(MenuItem item) {
-		if (item.getItemId() == 3) {
+		if (item.getItemId() == city) {
 			selectCity();
 		}
 
-		if (item.getItemId() == 2) {
+		if (item.getItemId() == about) {
 			about();
 		}
 
@@ -507,7 +507,7 @@ public class BusRoute extends TabActivity {
 			intent.setClass(BusRoute.this, CitySelectActivity.class);
 			BusRoute.this.startActivity(intent);
 		} catch (Exception e) {
-			Toast.makeText(this, e.getMessage(), 0).show();
+			Toast.makeText(this, e.getMessage(), Toast.LENGTH_SHORT).show();
 		} finally {
 			this.busDbAdapter.close();
 		}
@@ -644,7 +644,7 @@ public class BusRoute extends TabActivity {
 					});
 			builder.show();
         } catch (Exception e) {
-			Toast.makeText(this, "下载失败", 0).show();
+			Toast.makeText(this, "下载失败", Toast.LENGTH_SHORT).show();
         }
 	}
 
@@ -692,7 +692,7 @@ public class BusRoute extends TabActivity {
 												.get(arg2)).get("route"));
 								ClipboardManager clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
 								clipboard.setText(temp);
-								Toast.makeText(BusRoute.this, "路线已经复制到剪贴板", 0)
+								Toast.makeText(BusRoute.this, "路线已经复制到剪贴板", Toast.LENGTH_SHORT)
 										.show();
 							}
 						});
@@ -785,7 +785,7 @@ public class BusRoute extends TabActivity {
 												.get(arg2)).get("route"));
 								ClipboardManager clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
 								clipboard.setText(temp);
-								Toast.makeText(BusRoute.this, "路线已经复制到剪贴板", 0)
+								Toast.makeText(BusRoute.this, "路线已经复制到剪贴板", Toast.LENGTH_SHORT)
 										.show();
 							}
 						});
@@ -793,7 +793,7 @@ public class BusRoute extends TabActivity {
 			} else if (msg.what == 5) {
 				// Toast for code 5; after every branch the message is also passed to the
 				// superclass handler.
-				Toast.makeText(BusRoute.this, "网络连接异常", 0).show();
+				Toast.makeText(BusRoute.this, "网络连接异常", Toast.LENGTH_SHORT).show();
 			}
 			super.handleMessage(msg);
 
