@@ -4,7 +4,7 @@
  * synchronous "like" lookup and shows a single-choice dialog. Choosing an entry writes it back
  * into the input, shows the progress dialog pd1, creates a fresh MyHandler and starts a worker
  * thread. The worker replaces stopChangeList and posts a message code (2 route, 3 stop, 4
- * stop-to-stop) that MyHandler turns into a result dialog. cityEn, zhandian, hcflag,
+ * stop-to-stop) that MyHandler turns into a result dialog. cityEn, routename, hcflag,
  * stopChangeList, handler and pd1 are shared between the UI thread and the workers, so each must
  * be set before the worker starts. A failed lookup re-checks the SD card and either warns or
  * offers to download the city's data app.
@@ -92,7 +92,7 @@ public class BusRoute extends TabActivity {
 	 * Route name handed to QueryByRoute and used as the title of the route result dialog; set from
 	 * editText or from a route picked in the stop results.
 	 */
-	private String zhandian = "";
+	private String routename = "";
 
 	/**
 	 * Replaced by a new MyHandler before every worker start; workers post through this field, so
@@ -208,7 +208,7 @@ public class BusRoute extends TabActivity {
 						List<String> templist = new ArrayList<String>();
 						try {
 							// The input is trimmed before matching; the picked item is then copied
-							// into editText, so zhandian below holds the exact chosen route name
+							// into editText, so routename below holds the exact chosen route name
 							// rather than the typed fragment.
 							templist = busQueryDb
 									.queryAllRouteLike(BusRoute.this.cityEn,
@@ -236,7 +236,7 @@ public class BusRoute extends TabActivity {
 											// Created here on the UI thread, so messages from the
 											// worker are handled on the main looper.
 											BusRoute.this.handler = new MyHandler();
-											BusRoute.this.zhandian = String
+											BusRoute.this.routename = String
 													.valueOf(
 															BusRoute.this.editText
 																	.getText())
@@ -539,12 +539,12 @@ public class BusRoute extends TabActivity {
 	private class QueryByRoute extends Thread {
 		public void run() {
 			BusQueryDb busQueryDb = new BusQueryDb();
-			System.out.println("-------zhandian----------" + BusRoute.this.zhandian);
-			System.out.println("-------zhandian----------" + BusRoute.this.zhandian.length());
-			// zhandian is read on this thread, so it must be set before start(), as every caller
+			System.out.println("-------zhandian----------" + BusRoute.this.routename);
+			System.out.println("-------zhandian----------" + BusRoute.this.routename.length());
+			// routename is read on this thread, so it must be set before start(), as every caller
 			// does.
 			BusRoute.this.stopChangeList = busQueryDb.queryByBusRoute2(BusRoute.this.cityEn,
-					BusRoute.this.zhandian);
+					BusRoute.this.routename);
 			Message message = BusRoute.this.handler.obtainMessage();
 			message.what = 2;
 			message.sendToTarget();
@@ -666,7 +666,7 @@ public class BusRoute extends TabActivity {
 	class MyHandler extends Handler {
 		public void handleMessage(Message msg) {
 			if (msg.what == 2) {
-				// Route result dialog titled with zhandian; tapping an item copies its "route"
+				// Route result dialog titled with routename; tapping an item copies its "route"
 				// text to the clipboard.
 				SimpleAdapter adapter = BusRoute.this.buildSimpleAdapter();
 				LayoutInflater factory = LayoutInflater.from(BusRoute.this);
@@ -675,11 +675,11 @@ public class BusRoute extends TabActivity {
 				ListView listView = (ListView) textEntryView
 						.findViewById(R.id.route_info);
 				listView.setAdapter(adapter);
-				AlertDialog.Builder aboutDialog = new AlertDialog.Builder(BusRoute.this)
+				AlertDialog.Builder resultDialog = new AlertDialog.Builder(BusRoute.this)
 						.setView(textEntryView);
-				aboutDialog.setIcon(R.drawable.icon);
-				aboutDialog.setTitle(BusRoute.this.zhandian);
-				aboutDialog.show();
+				resultDialog.setIcon(R.drawable.icon);
+				resultDialog.setTitle(BusRoute.this.routename);
+				resultDialog.show();
 				listView
 						.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 							public void onItemClick(AdapterView<?> arg0,
@@ -727,11 +727,11 @@ public class BusRoute extends TabActivity {
 				ListView listView = (ListView) textEntryView
 						.findViewById(R.id.route_info);
 				listView.setAdapter(adapter);
-				AlertDialog.Builder aboutDialog = new AlertDialog.Builder(BusRoute.this)
+				AlertDialog.Builder resultDialog = new AlertDialog.Builder(BusRoute.this)
 						.setView(textEntryView);
-				aboutDialog.setIcon(R.drawable.icon);
-				aboutDialog.setTitle("【" + BusRoute.this.editText3.getText() + "】站点的公交线路");
-				final AlertDialog routedialog = aboutDialog.show();
+				resultDialog.setIcon(R.drawable.icon);
+				resultDialog.setTitle("【" + BusRoute.this.editText3.getText() + "】站点的公交线路");
+				final AlertDialog routedialog = resultDialog.show();
 				listView
 						.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 							public void onItemClick(AdapterView<?> arg0,
@@ -746,7 +746,7 @@ public class BusRoute extends TabActivity {
 								String regEx = "\\s*|\t|\r|\n";
 								Pattern p = Pattern.compile(regEx);
 								Matcher m = p.matcher(temp);
-								BusRoute.this.zhandian = m.replaceAll(""); // 去掉所有空白字符
+								BusRoute.this.routename = m.replaceAll(""); // 去掉所有空白字符
 								BusRoute.this.pd1 = ProgressDialog.show(
 										BusRoute.this, "公交信息路线查询", "公交信息查询中，请稍后");
 								// Chains into a route query for the tapped entry using the same
@@ -771,11 +771,11 @@ public class BusRoute extends TabActivity {
 				ListView listView = (ListView) textEntryView
 						.findViewById(R.id.route_info);
 				listView.setAdapter(adapter);
-				AlertDialog.Builder aboutDialog = new AlertDialog.Builder(BusRoute.this)
+				AlertDialog.Builder resultDialog = new AlertDialog.Builder(BusRoute.this)
 						.setView(textEntryView);
-				aboutDialog.setIcon(R.drawable.icon);
-				aboutDialog.setTitle("路线搜索结果");
-				aboutDialog.show();
+				resultDialog.setIcon(R.drawable.icon);
+				resultDialog.setTitle("路线搜索结果");
+				resultDialog.show();
 				listView
 						.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 							public void onItemClick(AdapterView<?> arg0,
