@@ -1578,7 +1578,7 @@ public class BusDbAdapter {
 			}
 			// A non-null handle means the open succeeded. The handle was closed just above, so
 			// only this yes or no answer is kept.
-			return checkDB != null ? true : false;
+			return checkDB != null;
 		}
 
 		/**

@@ -336,8 +336,7 @@ public String queryByStopToStop(String cityen,String startstop,String endstop){
 	
 		// The text is still empty only when neither the direct query nor the transfer query
 		// returned a row.
-		if(returninfo.length()>0){
-		}else{
+		if(returninfo.length()==0){
 			returninfo="没有找到相关线路或者线路需要换乘两趟车以上！";
 		}
 	

@@ -34,7 +34,6 @@ import android.widget.AutoCompleteTextView;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.FrameLayout;
-import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.SimpleAdapter;
 import android.widget.TabHost;
@@ -609,11 +608,9 @@ public class BusRoute extends TabActivity {
 
 		// Each map in stopChangeList contributes its "route" value to the R.id.listitem text view
 		// of R.layout.listitem; keys other than "route" are not shown.
-		SimpleAdapter adapter = new SimpleAdapter(BusRoute.this,
+		return new SimpleAdapter(BusRoute.this,
 				this.stopChangeList, R.layout.listitem, new String[] { "route" },
 				new int[] { R.id.listitem });
-
-		return adapter;
 	}
 
     /**
@@ -653,8 +650,7 @@ public class BusRoute extends TabActivity {
 	 * directly.
 	 */
 	protected Dialog onCreateDialog(int id) {
-		Dialog dialog = null;
-		return dialog;
+		return null;
 	}
 
 	/**
@@ -721,9 +717,6 @@ public class BusRoute extends TabActivity {
 				LayoutInflater factory = LayoutInflater.from(BusRoute.this);
 				View textEntryView = factory.inflate(R.layout.resultdialog,
 						null);
-				LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
-						LinearLayout.LayoutParams.FILL_PARENT,
-						BusRoute.this.stopChangeList.size() * 51 - 1);
 				ListView listView = (ListView) textEntryView
 						.findViewById(R.id.route_info);
 				listView.setAdapter(adapter);
@@ -765,9 +758,6 @@ public class BusRoute extends TabActivity {
 				LayoutInflater factory = LayoutInflater.from(BusRoute.this);
 				View textEntryView = factory.inflate(R.layout.resultdialog,
 						null);
-				LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
-						LinearLayout.LayoutParams.FILL_PARENT,
-						BusRoute.this.stopChangeList.size() * 51 - 1);
 				ListView listView = (ListView) textEntryView
 						.findViewById(R.id.route_info);
 				listView.setAdapter(adapter);
